@@ -1,0 +1,54 @@
+package com.github.zalbevio.ponderingplus;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.loader.impl.Launcher;
+import net.minecraft.class_17;
+import net.minecraft.class_18;
+import net.minecraft.class_54;
+
+import org.junit.jupiter.api.extension.ExtensionContext;
+import org.junit.jupiter.api.extension.InvocationInterceptor;
+import org.junit.jupiter.api.extension.ReflectiveInvocationContext;
+
+/** Runs a test class's methods in a launch of the stand-in host, on the side and with the settings its @Side names. */
+public class InHost implements InvocationInterceptor {
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface Side {
+        EnvType value();
+
+        String settings() default "";
+    }
+
+    @Override
+    public void interceptTestMethod(Invocation<Void> invocation, ReflectiveInvocationContext<Method> call, ExtensionContext context) throws Throwable {
+        invocation.skip();
+        Side side = call.getTargetClass().getAnnotation(Side.class);
+        Path gameDir = Files.createTempDirectory("game");
+        if (!side.settings().isEmpty()) {
+            Files.writeString(Files.createDirectory(gameDir.resolve("config")).resolve("ponderingplus.properties"), side.settings());
+        }
+        Class<?> test = Class.forName(call.getTargetClass().getName(), true, Launcher.launch(side.value(), gameDir));
+        try {
+            test.getMethod(call.getExecutable().getName()).invoke(test.getConstructor().newInstance());
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /** A player on the ground, yaw 10, on a bookshelf at (0, 63, 0). */
+    public static class_54 playerOnFloor(class_18 world) {
+        world.method_229(0, 63, 0, class_17.field_1888.field_1915);
+        class_54 player = new class_54(world);
+        player.method_1338(0.5, 64.0 + player.field_1631, 0.5, 10.0F, 0.0F);
+        player.field_1623 = true;
+        world.method_210(player);
+        return player;
+    }
+}
