@@ -51,9 +51,11 @@ public class ClientTest {
     @Test
     public void loadsTheMod() {
         assertEquals("ponderingplus", ModHelper.NAMESPACE.toString());
+        assertNotEquals(class_17.field_1888.field_1915, BlockListener.NOTES_BOOKSHELF.field_1915);
         assertSame(BlockListener.NOTES_BOOKSHELF, class_17.BY_ID[BlockListener.NOTES_BOOKSHELF.field_1915]);
         assertSame(BlockListener.NOTES_BOOKSHELF, BlockRegistryEvent.REGISTRY.get(ModHelper.NAMESPACE.id("notes_bookshelf")));
         assertEquals(Set.of(ModHelper.NAMESPACE.id("book"), ModHelper.NAMESPACE.id("seat")), EntityHandlerRegistryEvent.REGISTRY.keySet());
+        assertTrue(useBook());
     }
 
     @Test

@@ -30,9 +30,9 @@ public class InHost implements InvocationInterceptor {
     public void interceptTestMethod(Invocation<Void> invocation, ReflectiveInvocationContext<Method> call, ExtensionContext context) throws Throwable {
         invocation.skip();
         Side side = call.getTargetClass().getAnnotation(Side.class);
-        Path gameDir = Files.createTempDirectory("game");
+        Path gameDir = Path.of("target", call.getTargetClass().getSimpleName());
         if (!side.settings().isEmpty()) {
-            Files.writeString(Files.createDirectory(gameDir.resolve("config")).resolve("ponderingplus.properties"), side.settings());
+            Files.writeString(Files.createDirectories(gameDir.resolve("config")).resolve("ponderingplus.properties"), side.settings());
         }
         Class<?> test = Class.forName(call.getTargetClass().getName(), true, Launcher.launch(side.value(), gameDir));
         try {
