@@ -16,7 +16,6 @@ public class class_18 {
     public final List<class_57> entities = new ArrayList<>();
     public final List<String> sounds = new ArrayList<>();
     public final List<class_31> drops = new ArrayList<>();
-    /** Set on a client's copy of a multiplayer world. */
     public boolean field_180;
     public Random field_214 = new Random();
 

@@ -13,7 +13,6 @@ import net.fabricmc.loader.api.FabricLoader;
 public class Config {
     public static final Config config = new Config(FabricLoader.getInstance().getConfigDir().resolve("ponderingplus.properties"));
 
-    /** true: a used book becomes a BookEntity to sit on, false: a SeatEntity. */
     public final boolean useBookAsSeat;
 
     Config(Path file) {
