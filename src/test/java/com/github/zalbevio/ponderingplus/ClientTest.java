@@ -69,11 +69,11 @@ public class ClientTest {
     }
 
     @Test
-    public void usesABookButSpawnsNothingOffTheGround() {
+    public void keepsTheBookWhenNothingSpawnsOffTheGround() {
         player.field_1623 = false;
         assertTrue(useBook());
         assertNull(player.field_1595);
-        assertEquals(2, books.field_751);
+        assertEquals(3, books.field_751);
     }
 
     @Test

@@ -63,10 +63,8 @@ public class ItemMixin {
                         }
                         world.method_210(entity);
                         player.method_1376(entity);
+                        --itemStack.field_751;
                     }
-                    // This sits outside the spawn check, so a book is used up even when nothing is
-                    // spawned.
-                    --itemStack.field_751;
 
                     cir.setReturnValue(true);
                 }
