@@ -5,7 +5,6 @@ import com.github.zalbevio.ponderingplus.events.init.BlockListener;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_124;
-import net.minecraft.class_15;
 import net.minecraft.class_17;
 import net.minecraft.class_18;
 import net.minecraft.class_31;
@@ -17,12 +16,8 @@ public class Example {
     public static void main(String[] args) {
         System.out.println(FabricLoader.getInstance().getEnvironmentType() + ", useBookAsSeat=" + Config.config.useBookAsSeat);
         class_18 world = new class_18();
-        world.method_229(0, 63, 0, new class_17(1, class_15.field_983).field_1915);
         world.method_229(1, 64, 0, class_17.field_1888.field_1915);
-        class_54 player = new class_54(world);
-        player.method_1338(0.5, 64.0 + player.field_1631, 0.5, 10.0F, 0.0F);
-        player.field_1623 = true;
-        world.method_210(player);
+        class_54 player = playerOnFloor(world);
         class_31[] slots = player.field_519.field_745;
         slots[0] = new class_31(class_124.field_412.field_461, 3, 0);
         slots[1] = new class_31(class_124.field_423.field_461, 2, 1);
@@ -42,5 +37,15 @@ public class Example {
         used = class_124.field_385.method_444(new class_31(class_124.field_385.field_461, 1, 0), player, world, 1, 64, 0, 1);
         System.out.println("feather used: " + used + ", notes bookshelf " + (world.method_1776(1, 64, 0) == BlockListener.NOTES_BOOKSHELF.field_1915)
                 + ", sounds " + world.sounds + ", sign editor open " + (player.signEditor != null) + ", dye left " + slots[1].field_751 + ", black " + slots[2].field_751);
+    }
+
+    /** A player on the ground, yaw 10, on a bookshelf at (0, 63, 0). */
+    public static class_54 playerOnFloor(class_18 world) {
+        world.method_229(0, 63, 0, class_17.field_1888.field_1915);
+        class_54 player = new class_54(world);
+        player.method_1338(0.5, 64.0 + player.field_1631, 0.5, 10.0F, 0.0F);
+        player.field_1623 = true;
+        world.method_210(player);
+        return player;
     }
 }

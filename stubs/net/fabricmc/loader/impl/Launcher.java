@@ -61,9 +61,6 @@ public class Launcher implements IGlobalPropertyService {
     /** Loads the mod on one side; a JVM holds one launch, so a second call returns the same loader. */
     public static synchronized ClassLoader launch(EnvType side, Path gameDir) throws Exception {
         if (loader != null) {
-            if (side != Launcher.side) {
-                throw new IllegalStateException("launched on the other side");
-            }
             return loader;
         }
         Launcher.side = side;

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
+import example.Example;
+
 import net.fabricmc.api.EnvType;
 import net.minecraft.class_124;
 import net.minecraft.class_140;
@@ -35,7 +37,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 @InHost.Side(EnvType.CLIENT)
 public class ClientTest {
     private final class_18 world = new class_18();
-    private final class_54 player = InHost.playerOnFloor(world);
+    private final class_54 player = Example.playerOnFloor(world);
     private final class_31[] slots = player.field_519.field_745;
     private final class_31 books = new class_31(class_124.field_412.field_461, 3, 0);
 

@@ -9,9 +9,6 @@ import java.nio.file.Path;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.impl.Launcher;
-import net.minecraft.class_17;
-import net.minecraft.class_18;
-import net.minecraft.class_54;
 
 import org.junit.jupiter.api.extension.ExtensionContext;
 import org.junit.jupiter.api.extension.InvocationInterceptor;
@@ -40,15 +37,5 @@ public class InHost implements InvocationInterceptor {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
-    }
-
-    /** A player on the ground, yaw 10, on a bookshelf at (0, 63, 0). */
-    public static class_54 playerOnFloor(class_18 world) {
-        world.method_229(0, 63, 0, class_17.field_1888.field_1915);
-        class_54 player = new class_54(world);
-        player.method_1338(0.5, 64.0 + player.field_1631, 0.5, 10.0F, 0.0F);
-        player.field_1623 = true;
-        world.method_210(player);
-        return player;
     }
 }

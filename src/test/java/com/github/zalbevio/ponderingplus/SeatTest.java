@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.zalbevio.ponderingplus.entity.SeatEntity;
 
+import example.Example;
+
 import net.fabricmc.api.EnvType;
 import net.minecraft.class_124;
 import net.minecraft.class_18;
@@ -24,7 +26,7 @@ public class SeatTest {
     @Test
     public void sitsOnASeatWithoutUsingABook() {
         class_18 world = new class_18();
-        class_54 player = InHost.playerOnFloor(world);
+        class_54 player = Example.playerOnFloor(world);
         class_31 books = new class_31(class_124.field_412.field_461, 3, 0);
         assertTrue(class_124.field_412.method_444(books, player, world, 0, 63, 0, 1));
         class_57 seat = assertInstanceOf(SeatEntity.class, player.field_1595);
