@@ -60,7 +60,7 @@ public class BookEntity extends class_57 implements EntitySpawnDataProvider {
 
     public double method_1357() {
         // field_1633 is multiplied by zero, so the rider offset is always 0.1.
-        return (double)this.field_1633 * 0.0 + 0.1;
+        return this.field_1633 * 0.0 + 0.1;
     }
 
     public void method_1382() {
@@ -139,7 +139,7 @@ public class BookEntity extends class_57 implements EntitySpawnDataProvider {
 
             // The box is widened by 0.2 on x and z. Only other BookEntity instances, excluding the
             // rider, have method_1353 applied.
-            List nearbyEntities = this.field_1596.method_211(this, this.field_1610.method_93((double)0.2F, 0.0D, (double)0.2F));
+            List nearbyEntities = this.field_1596.method_211(this, this.field_1610.method_93(0.2F, 0.0D, 0.2F));
             if(nearbyEntities != null && nearbyEntities.size() > 0) {
                 for(int i = 0; i < nearbyEntities.size(); ++i) {
                     class_57 nearbyEntity = (class_57)nearbyEntities.get(i);
@@ -165,7 +165,7 @@ public class BookEntity extends class_57 implements EntitySpawnDataProvider {
                 if (this.field_1594.method_1373()) {
                     // Drop the book item and unmount the rider
                     this.method_1325(class_124.field_412.field_461, 1, 0.0F);
-                    this.field_1594.method_1376((class_57)null);
+                    this.field_1594.method_1376(null);
                     this.field_1596.method_231(this);
                 }
             }

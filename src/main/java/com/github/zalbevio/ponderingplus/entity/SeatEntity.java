@@ -58,7 +58,7 @@ public class SeatEntity extends class_57 implements EntitySpawnDataProvider {
 
     public double method_1357() {
         // field_1633 is multiplied by zero, so the rider always sits 0.05 below this entity's y.
-        return (double)this.field_1633 * 0.0 - 0.05;
+        return this.field_1633 * 0.0 - 0.05;
     }
 
     public void method_1382() {
@@ -129,7 +129,7 @@ public class SeatEntity extends class_57 implements EntitySpawnDataProvider {
                 this.field_1605 *= 0.949999988079071D;
             }
 
-            List nearbyEntities = this.field_1596.method_211(this, this.field_1610.method_93((double)0.2F, 0.0D, (double)0.2F));
+            List nearbyEntities = this.field_1596.method_211(this, this.field_1610.method_93(0.2F, 0.0D, 0.2F));
             if(nearbyEntities != null && nearbyEntities.size() > 0) {
                 for(int i = 0; i < nearbyEntities.size(); ++i) {
                     class_57 nearbyEntity = (class_57)nearbyEntities.get(i);
@@ -153,7 +153,7 @@ public class SeatEntity extends class_57 implements EntitySpawnDataProvider {
                 if (this.field_1594.method_1373()) {
                     // The rider is detached before removal so that it does not keep a reference to
                     // a removed seat.
-                    this.field_1594.method_1376((class_57)null);
+                    this.field_1594.method_1376(null);
                     this.field_1596.method_231(this);
                 }
             }
