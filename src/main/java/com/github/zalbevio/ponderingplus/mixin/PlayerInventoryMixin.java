@@ -40,8 +40,7 @@ public class PlayerInventoryMixin {
         // For field_423, the wrapped method_682 lookup is replaced by the damage-0 search. Every
         // other id keeps the original lookup.
         if (class_124.field_423.field_461 == itemId) {
-            int i = ponderingPlus_indexOfBlackDye(itemId);
-            return i;
+            return ponderingPlus_indexOfBlackDye(itemId);
         } else {
             return original.call(instance, itemId);
         }
