@@ -34,7 +34,7 @@ public class ItemMixin {
             at = @At("HEAD"),
             cancellable = true
     )
-    public void miscTweaks_useOnTile(class_31 itemStack, class_54 player, class_18 world, int x, int y, int z, int meta, CallbackInfoReturnable<Boolean> cir) {
+    public void ponderingPlus_useOnTile(class_31 itemStack, class_54 player, class_18 world, int x, int y, int z, int meta, CallbackInfoReturnable<Boolean> cir) {
 
         if (field_412.field_461 == itemStack.field_753) {
             // useBookAsSeat selects BookEntity, which consumes a book and drops it back on
@@ -73,14 +73,14 @@ public class ItemMixin {
                 if (null == player.field_1595 || !(player.field_1595 instanceof SeatEntity)) {
                     if(!world.field_180 && player.field_1623) {
                         SeatEntity entity = new SeatEntity(world);
-                        float bookYaw = player.field_1606 - 90.0F;
-                        bookYaw = 0.0F > bookYaw ? bookYaw + 360.0F : bookYaw;
+                        float seatYaw = player.field_1606 - 90.0F;
+                        seatYaw = 0.0F > seatYaw ? seatYaw + 360.0F : seatYaw;
 
                         if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
-                            entity.method_1338(player.field_1600, player.field_1601 - 1.0, player.field_1602, bookYaw, 0.0F);
+                            entity.method_1338(player.field_1600, player.field_1601 - 1.0, player.field_1602, seatYaw, 0.0F);
                         }
                         else  {
-                            entity.method_1338(player.field_1600, player.field_1601, player.field_1602, bookYaw, 0.0F);
+                            entity.method_1338(player.field_1600, player.field_1601, player.field_1602, seatYaw, 0.0F);
                         }
                         world.method_210(entity);
                         player.method_1376(entity);
